@@ -61,10 +61,8 @@ public class MainActivity extends AppCompatActivity {
             else if (answerStr.equals("")) {           //if the first number is empty
                 answer = 0;
                 answerStr = "0.";                      //add '0' beforehand, for the robustness of the program
-                // While crash is 1, later point presses skip the concatenation branch below, so
-                // "0." never gets a second point.
                 crash = 1;
-            } else if (crash != 1) {
+            } else if (!answerStr.contains(".")) {     //a number takes one point only
                 answerStr = answerStr + digit;         //else concatenate
             }
             answer = Double.parseDouble(answerStr);    //convert string to double

@@ -42,7 +42,9 @@ public class MainActivityTest {
     @Test
     public void typesNumberWithOnePoint() {
         assertEquals("12.3", press("1 2 . 3 ."));
+        assertEquals("1.", press("C 1 . ."));
         assertEquals("0.", press("C ."));
+        assertEquals("2", press("5 + 1 . 5 ="));
     }
 
     @Test
