@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Keeps the calculator state between taps: answerStr and answer hold the number being typed,
@@ -52,9 +54,7 @@ public class MainActivity extends AppCompatActivity {
 
         if(digit.equals("."))                           //if it is a decimal
         {
-            // Only a positive value with a fractional part passes this test, so a second point on
-            // such a number is dropped.
-            if (answer%1<1 && answer%1>0) {             //if the number that is already present is a decimal
+            if (answerStr.contains(".")) {             //if the number that is already present is a decimal
                 digit="";
                 answerStr=answerStr+digit;              //don't concatnate the second decimal point
             }
@@ -96,9 +96,9 @@ public class MainActivity extends AppCompatActivity {
         final TextView Small=(TextView)findViewById(R.id.numSmall);
 
         answerTextView.setText("0");
-        if(number1==0 )                                     //if first number is 0
+        if(id1==0)                                          //if there is no first number yet
         {
-            if(answer==0)                                   //if the second number is also 0
+            if(answer==0)                                   //if the number is 0
             {
                 id1=id;
                 result=number1;
@@ -121,9 +121,9 @@ public class MainActivity extends AppCompatActivity {
 
          else
         {
-            // An input of 0 counts as no second number yet, so pressing another operator only
-            // replaces the pending one.
-            if(answer==0)                              //if the second number is 0
+            // With no second number typed yet, pressing another operator only replaces the
+            // pending one.
+            if(answerStr.equals(""))                   //if no second number is typed
             {
                 id1=id;
                 result=number1;
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
         numberS=answer;
         final TextView Small=(TextView)findViewById(R.id.numSmall);
         Small.setText((Double.toString(numberS)));
-        // id stays non-zero after the first operator press until onClickDel resets it.
+        // id is non-zero while an operator waits for its second number.
         if(id==0)
         {
             result=answer;                           //If there is only one number involved in the calculation
@@ -246,6 +246,7 @@ public class MainActivity extends AppCompatActivity {
         answerStr="";
         number2=0;
         id1=0;
+        id=0;
 
     }
 
@@ -273,11 +274,12 @@ public class MainActivity extends AppCompatActivity {
     /***Delete the last digit***/
     public void onClickClr(View v5)
     {
+        boolean point=answerStr.endsWith(".");     //a typed number may end with its decimal point
         answerStr="";
         Button b5=(Button)v5;
         final Button delate=(Button)findViewById(R.id.clr);
         answerStr=Double.toString(answer);
-        answerStr=new java.text.DecimalFormat("0.#########").format(Double.parseDouble(answerStr));
+        answerStr=new java.text.DecimalFormat("0.#########", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Double.parseDouble(answerStr));
         final TextView answerTextView=(TextView)findViewById(R.id.numMain);
         if(answer%1<1 && answer%1>0)                             //if it is a decimal number
         {
@@ -287,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
             // Shifts the fraction into the integer part so integer division can drop the last
             // digit, e.g. 12.34 gives l = 2, 1234, then 123, then 12.3.
             answer=answer*(Math.pow(10,l));
-            int ansF=(int)answer;
+            long ansF=(long)answer;
             ansF=ansF/10;
             answer=ansF;
             // When l is 1 the factor is 0.1^0 = 1, e.g. 12.3 becomes 12.
@@ -295,17 +297,21 @@ public class MainActivity extends AppCompatActivity {
             answerStr=Double.toString(answer);
             // Formatted again to hide the rounding noise that the multiply by powers of 0.1 can
             // add.
-            answerStr=new java.text.DecimalFormat("0.#########").format(Double.parseDouble(answerStr));
+            answerStr=new java.text.DecimalFormat("0.#########", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Double.parseDouble(answerStr));
             answerTextView.setText(answerStr);
 
         }
+        else if(point)                              //if only the decimal point follows the digits
+        {
+            answerTextView.setText(answerStr);      //drop the point and keep the number
+        }
         else                                        //if it is a non decimal number
         {
-            int ansF=(int)answer;
+            long ansF=(long)answer;
             // Integer division drops the last digit, e.g. 123 becomes 12.
             ansF=ansF/10;
             answer=ansF;
-            answerStr=Integer.toString(ansF);
+            answerStr=Long.toString(ansF);
             answerTextView.setText(answerStr);
         }
     }

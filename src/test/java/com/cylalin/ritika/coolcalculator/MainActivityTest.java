@@ -45,6 +45,7 @@ public class MainActivityTest {
         assertEquals("1.", press("C 1 . ."));
         assertEquals("0.", press("C ."));
         assertEquals("2", press("5 + 1 . 5 ="));
+        assertEquals("0.", press("C 1 / 4 = ."));
     }
 
     @Test
@@ -55,6 +56,9 @@ public class MainActivityTest {
         assertEquals("5", press("1 ="));
         assertEquals("", Launcher.text(activity, R.id.operation));
         assertEquals("20", press("* 4 ="));
+        assertEquals("20", press("="));
+        assertEquals("1", press("C 5 - 5 * 3 + 1 ="));
+        assertEquals("1", press("C 2 * 0 + 1 ="));
     }
 
     @Test
