@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
                 answer = 0;
                 answerStr = "0.";                      //add '0' beforehand, for the robustness of the program
                 crash = 1;
-            } else if (!answerStr.contains(".")) {     //a number takes one point only
+            } else {
                 answerStr = answerStr + digit;         //else concatenate
             }
             answer = Double.parseDouble(answerStr);    //convert string to double
