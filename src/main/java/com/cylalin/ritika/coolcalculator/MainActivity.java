@@ -276,8 +276,6 @@ public class MainActivity extends AppCompatActivity {
     {
         boolean point=answerStr.endsWith(".");     //a typed number may end with its decimal point
         answerStr="";
-        Button b5=(Button)v5;
-        final Button delate=(Button)findViewById(R.id.clr);
         answerStr=Double.toString(answer);
         answerStr=new java.text.DecimalFormat("0.#########", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Double.parseDouble(answerStr));
         final TextView answerTextView=(TextView)findViewById(R.id.numMain);
