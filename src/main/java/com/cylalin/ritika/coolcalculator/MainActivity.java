@@ -223,14 +223,10 @@ public class MainActivity extends AppCompatActivity {
                     break;
             }
         }
-        Double finalAnswer=result;               //store the final answer
-
-
         final TextView answerTextView=(TextView)findViewById(R.id.numMain);
-        answerStr=Double.toString(finalAnswer);
         // Drops trailing zeros and keeps at most nine decimals, e.g. 5.0 shows as "5" and
         // 0.30000000000000004 as "0.3".
-        answerStr=new java.text.DecimalFormat("0.#########").format(Double.parseDouble(answerStr));
+        answerStr=new DecimalFormat("0.#########").format(result);
 
         answerTextView.setText(answerStr);          //set the calculated result to screen
 
@@ -276,8 +272,7 @@ public class MainActivity extends AppCompatActivity {
     {
         boolean point=answerStr.endsWith(".");     //a typed number may end with its decimal point
         answerStr="";
-        answerStr=Double.toString(answer);
-        answerStr=new java.text.DecimalFormat("0.#########", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Double.parseDouble(answerStr));
+        answerStr=new DecimalFormat("0.#########", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(answer);
         final TextView answerTextView=(TextView)findViewById(R.id.numMain);
         if(answer%1<1 && answer%1>0)                             //if it is a decimal number
         {
@@ -292,10 +287,9 @@ public class MainActivity extends AppCompatActivity {
             answer=ansF;
             // When l is 1 the factor is 0.1^0 = 1, e.g. 12.3 becomes 12.
             answer=ansF*(Math.pow(0.1,l-1));
-            answerStr=Double.toString(answer);
             // Formatted again to hide the rounding noise that the multiply by powers of 0.1 can
             // add.
-            answerStr=new java.text.DecimalFormat("0.#########", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Double.parseDouble(answerStr));
+            answerStr=new DecimalFormat("0.#########", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(answer);
             answerTextView.setText(answerStr);
 
         }
