@@ -272,7 +272,9 @@ public class MainActivity extends AppCompatActivity {
     {
         boolean point=answerStr.endsWith(".");     //a typed number may end with its decimal point
         answerStr="";
-        answerStr=new DecimalFormat("0.#########", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(answer);
+        // Root symbols keep "." as the point, since onClickNum parses this string again.
+        DecimalFormat format=new DecimalFormat("0.#########", DecimalFormatSymbols.getInstance(Locale.ROOT));
+        answerStr=format.format(answer);
         final TextView answerTextView=(TextView)findViewById(R.id.numMain);
         if(answer%1<1 && answer%1>0)                             //if it is a decimal number
         {
@@ -289,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
             answer=ansF*(Math.pow(0.1,l-1));
             // Formatted again to hide the rounding noise that the multiply by powers of 0.1 can
             // add.
-            answerStr=new DecimalFormat("0.#########", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(answer);
+            answerStr=format.format(answer);
             answerTextView.setText(answerStr);
 
         }
